@@ -97,7 +97,7 @@ public class WebViewInterface {
      */
     @JavascriptInterface
     public void back() {
-        mContext.onBackPressed();
+        mContext.runOnUiThread(mContext::onBackPressed);
     }
 
     /**

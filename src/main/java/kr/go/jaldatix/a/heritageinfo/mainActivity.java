@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -14,8 +13,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class mainActivity extends Activity {
-    private static final String HOME_URL = "https://jaldatix.go.kr/";
-
     public static Context mmContext;
 
     private WebView mWebView;
@@ -31,7 +28,7 @@ public class mainActivity extends Activity {
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.addJavascriptInterface(new WebViewInterface(this, mWebView), "android");
         setContentView(mWebView);
-        mWebView.loadUrl(HOME_URL);
+        mWebView.loadUrl("https://jaldatix.go.kr/");
     }
 
     @Override
@@ -63,7 +60,7 @@ public class mainActivity extends Activity {
                     || matcher.group().equals(getPackageManager().getPackageInfo(getPackageName(), 0).versionName)) {
                 return;
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             return;
         }
         runOnUiThread(() -> new AlertDialog.Builder(this)

@@ -69,7 +69,9 @@ public class mainActivityTest {
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         bridge.toastShort("short");
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
-        bridge.back();
+        java.util.concurrent.CompletableFuture.runAsync(bridge::back).join();
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 }
