@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Toast;
 import org.junit.Test;
@@ -18,7 +17,7 @@ import org.robolectric.shadows.*;
 public class mainActivityTest {
     final ActivityController<mainActivity> controller = Robolectric.buildActivity(mainActivity.class).setup();
     final mainActivity activity = controller.get();
-    final WebView view = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    final WebView view = (WebView) shadowOf(activity).getContentView();
     final ShadowWebView web = shadowOf(view);
     final WebViewInterface bridge = (WebViewInterface) web.getJavascriptInterface("android");
 
