@@ -3,6 +3,7 @@ package kr.go.jaldatix.a.heritageinfo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -48,7 +49,7 @@ public class mainActivityTest {
         bridge.getHtml("none", "u");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         bridge.getHtml("v 1.2.3", "u");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=kr.go.jaldatix.a.heritageinfo",
                 shadowOf(activity).getNextStartedActivity().getDataString());
